@@ -40,8 +40,9 @@ public class AquamanPagerAdapter extends FragmentPagerAdapter {
                 return new AquamanSpecial();
             } else if (position == 4) {
                 return new AquamanPower();
+            } else if (position == 6) {
+                return new AquamanAbilities();
             } else {
-                // Any position past the last listed one also gets AquamanCustom.
                 return new AquamanCustom();
             }
         } else {
@@ -53,6 +54,8 @@ public class AquamanPagerAdapter extends FragmentPagerAdapter {
                 return new AquamanSpecial();
             } else if (position == 3) {
                 return new AquamanPower();
+            } else if (position == 5) {
+                return new AquamanAbilities();
             } else {
                 return new AquamanCustom();
             }
@@ -61,10 +64,11 @@ public class AquamanPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
+        // Abilities is the last tab, after Custom Combos.
         if (frameData) {
-            return 6;
+            return 7;
         } else {
-            return 5;
+            return 6;
         }
     }
 
@@ -84,6 +88,8 @@ public class AquamanPagerAdapter extends FragmentPagerAdapter {
                 return "Character Power";
             } else if (position == 5) {
                 return "Custom Combos";
+            } else if (position == 6) {
+                return "Abilities";
             }
         } else {
             if (position == 0) {
@@ -96,6 +102,8 @@ public class AquamanPagerAdapter extends FragmentPagerAdapter {
                 return "Character Power";
             } else if (position == 4) {
                 return "Custom Combos";
+            } else if (position == 5) {
+                return "Abilities";
             }
         }
         // Only reached for positions outside the range of getCount.
