@@ -162,6 +162,12 @@ public class CreateCustomCombo extends AppCompatActivity {
             fileName = fileName.toLowerCase();
             fileName += "ccsco.dat";
         }
+        // Every slot starts tagged 0, the empty code, so Delete can read a slot before any input.
+        for(placeMarker = 0; placeMarker < 42; placeMarker++)
+        {
+            findPlaceMarker();
+            kustomImage.setTag(0);
+        }
         placeMarker = 0;
         komboCode = new ArrayList<>();
 
