@@ -52,8 +52,8 @@ public class FavoriteCharacters extends Fragment {
     }
 
     /**
-     * Reads the favourites file the way AllCharacters does: one name a line, sorted. A missing file
-     * leaves the list empty.
+     * Reads the favourites file the way AllCharacters does: one name a line, lines that read
+     * exactly "TMNT" skipped, sorted. A missing file leaves the list empty.
      */
     private void readFavorites() {
         favoritesArray.clear();
@@ -62,7 +62,8 @@ public class FavoriteCharacters extends Fragment {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String favoriteLine;
             while ((favoriteLine = reader.readLine()) != null) {
-                favoritesArray.add(favoriteLine);
+                if (!favoriteLine.equals("TMNT"))
+                    favoritesArray.add(favoriteLine);
             }
             reader.close();
         } catch (IOException ex) {

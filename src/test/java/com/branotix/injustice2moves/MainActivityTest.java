@@ -181,7 +181,8 @@ public class MainActivityTest {
 
     @Test
     public void favoritesComeBackFromTheFileAfterARestart() throws IOException {
-        writeFile("characterslistsco.dat", "Sub-Zero\nJoker\n");
+        // A bare "TMNT" line is skipped by both readers.
+        writeFile("characterslistsco.dat", "Sub-Zero\nTMNT\nJoker\n");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals(Arrays.asList("Joker", "Sub-Zero"), names(favoritesList(activity)));
