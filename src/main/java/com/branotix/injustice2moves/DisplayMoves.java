@@ -181,7 +181,7 @@ public class DisplayMoves extends AppCompatActivity
 				case 4:
 					page = 4; // Character Power Page
 					break;
-				// Custom combo is always the last page, 5 in this layout.
+				// Custom combo is page 5 in this layout (the last, but for Aquaman's Abilities).
 				default:
 					page = 5; // Custom Combo Page
 			}
@@ -219,7 +219,7 @@ public class DisplayMoves extends AppCompatActivity
 				case 4:
 					page = 3; // Character Power Page
 					break;
-				// Custom combo is the last page, 4 in this layout.
+				// Custom combo is page 4 in this layout.
 				default:
 					page = 4; // Custom Combo Page
 			}
@@ -701,7 +701,7 @@ public class DisplayMoves extends AppCompatActivity
 		else if (CreateCustomCombo.newKombo)
 		{
 			final Intent intent = getIntent ();
-			// Opens the last page, where the new custom combo is listed: 5 with frame data, 4
+			// Opens the Custom Combos page, where the new combo is listed: 5 with frame data, 4
 			// without.
 			if (sharedPreferences.getBoolean("pref_key_frame_data", true))
 			{
