@@ -1,5 +1,6 @@
 package com.branotix.injustice2moves;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class AllCharacters extends Fragment {
         View view = inflater.inflate(R.layout.character_list_recycler, container, false);
 
         //Update the favorite characters
-        updateFavoritesArray();
+        updateFavoritesArray(getContext(), favoritesArray);
 
         //Populate initial recycler
         RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
@@ -62,14 +63,14 @@ public class AllCharacters extends Fragment {
      * Rebuilds the favorites from the saved file, one character name per line. Lines that read
      * exactly "TMNT" are skipped. A missing or unreadable file leaves the list empty.
      */
-    private void updateFavoritesArray() {
+    static void updateFavoritesArray(Context context, List<String> favoritesArray) {
         // Clearing rather than reassigning keeps the same list object that onCreateView hands to
         // the adapter, and stops repeated calls from adding duplicates.
         favoritesArray.clear();
 
         FileInputStream inputStream;
         try {
-            inputStream = getContext().openFileInput("characterslistsco.dat");
+            inputStream = context.openFileInput("characterslistsco.dat");
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String favoriteLine;
             while ((favoriteLine = reader.readLine()) != null) {

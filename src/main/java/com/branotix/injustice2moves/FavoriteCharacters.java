@@ -14,12 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branotix.injustice2moves.misc.FavoritesListAdapter;
 
-import java.io.BufferedReader;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,7 +30,8 @@ public class FavoriteCharacters extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.character_list_recycler, container, false);
 
-        readFavorites();
+        // The same file, read by the same rule as the All Characters page.
+        AllCharacters.updateFavoritesArray(getContext(), favoritesArray);
 
         RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -49,27 +45,6 @@ public class FavoriteCharacters extends Fragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         return view;
-    }
-
-    /**
-     * Reads the favourites file the way AllCharacters does: one name a line, lines that read
-     * exactly "TMNT" skipped, sorted. A missing file leaves the list empty.
-     */
-    private void readFavorites() {
-        favoritesArray.clear();
-        try {
-            FileInputStream inputStream = getContext().openFileInput("characterslistsco.dat");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            String favoriteLine;
-            while ((favoriteLine = reader.readLine()) != null) {
-                if (!favoriteLine.equals("TMNT"))
-                    favoritesArray.add(favoriteLine);
-            }
-            reader.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
-        Collections.sort(favoritesArray);
     }
 
     public FavoritesListAdapter getFavoritesListAdapter() {
