@@ -124,6 +124,23 @@ public class CustomCombosTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Long press on the row, Create, enter the keys, save; returns the moves screen that reopens. */
+    private static DisplayMoves create(ActivityController<DisplayMoves> controller, View row, String name,
+                                       String damage, int... keys) throws Exception {
+        longPressAndChoose(row, "Create");
+        CreateCustomCombo screen = entry(shadowOf(controller.get()).getNextStartedActivity());
+        press(screen, keys);
+        save(done(screen), name, damage);
+        assertTrue(screen.isFinishing());
+
+        // Coming back restarts the moves screen on its Custom Combos tab.
+        controller.pause().stop().restart();
+        Intent reopened = shadowOf(controller.get()).getNextStartedActivity();
+        DisplayMoves moves = Robolectric.buildActivity(DisplayMoves.class, reopened).setup().get();
+        assertEquals(5, DisplayMovesTest.pager(moves).getCurrentItem());
+        return moves;
+    }
+
     @Test
     public void createFromTheCustomTabSavesAndReopensOnIt() throws Exception {
         String[][] characters = {{"Captain Cold", "captaincoldccsco.dat"}, {"TMNT (Leonardo)", "leonardoccsco.dat"}};
@@ -133,25 +150,38 @@ public class CustomCombosTest {
             View row = rows(list(controller.get(), 5)).get(0);
             assertEquals("Press and hold To create", text(row, R.id.komboName));
 
-            longPressAndChoose(row, "Create");
-            CreateCustomCombo screen = entry(shadowOf(controller.get()).getNextStartedActivity());
-            press(screen, R.id.kustom_down, R.id.kustom_right, R.id.kustom_arcade_1);
-            AlertDialog dialog = done(screen);
-            save(dialog, "Ice Age", "31");
-            assertTrue(screen.isFinishing());
+            DisplayMoves moves = create(controller, row, "Ice Age", "31", R.id.kustom_down, R.id.kustom_right, R.id.kustom_arcade_1);
             assertEquals(Arrays.asList("Ice Age", "31%", "2 4 5" + PADDING), readFile(character[1]));
-
-            // Coming back restarts the moves screen on its Custom Combos tab.
-            controller.pause().stop().restart();
-            Intent reopened = shadowOf(controller.get()).getNextStartedActivity();
-            DisplayMoves moves = Robolectric.buildActivity(DisplayMoves.class, reopened).setup().get();
-            assertEquals(5, DisplayMovesTest.pager(moves).getCurrentItem());
             View saved = rows(list(moves, 5)).get(0);
             assertEquals("Ice Age", text(saved, R.id.komboName));
             assertEquals("31%", text(saved, R.id.damagePercentageText));
             assertEquals(Arrays.asList(R.mipmap.down, R.mipmap.right, R.mipmap.arcade_1, R.mipmap.blank),
                     icons(saved).subList(0, 4));
         }
+    }
+
+    @Test
+    public void aSecondComboIsCreatedFromASavedOne() throws Exception {
+        writeFile("greenlanternccsco.dat", "Lantern Loop\n27%\n1" + PADDING + "0 0 \n");
+        ActivityController<DisplayMoves> controller = moves("Green Lantern");
+        DisplayMoves moves = create(controller, rows(list(controller.get(), 5)).get(0), "Second", "12", R.id.kustom_up);
+        List<View> rows = rows(list(moves, 5));
+        assertEquals("Lantern Loop", text(rows.get(0), R.id.komboName));
+        assertEquals("Second", text(rows.get(1), R.id.komboName));
+
+        // Edit on the second row loads that combo, not the first.
+        longPressAndChoose(rows.get(1), "Edit");
+        CreateCustomCombo screen = entry(shadowOf(moves).getNextStartedActivity());
+        press(screen, R.id.kustom_down);
+        save(done(screen), "Second", "14");
+        assertEquals(Arrays.asList("Lantern Loop", "27%", "1" + PADDING + "0 0 ", "Second", "14%", "1 2" + PADDING + "0 "),
+                readFile("greenlanternccsco.dat"));
+
+        // Delete on the first row removes only that combo.
+        longPressAndChoose(rows.get(0), "Delete");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Second", "14%", "1 2" + PADDING + "0 "), readFile("greenlanternccsco.dat"));
     }
 
     @Test

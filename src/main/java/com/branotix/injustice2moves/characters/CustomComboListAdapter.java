@@ -195,7 +195,8 @@ class CustomComboListAdapter extends RecyclerView.Adapter<CustomComboListAdapter
                 PopupMenu popupMenu = new PopupMenu(context, holder.itemView);
 
                 // An empty damagePercentage, as on the placeholder row from createBlankData, gets
-                // the create menu. Every other row gets the edit and delete menu.
+                // the create menu. Every saved combo gets the create, edit and delete menu, so more
+                // combos can be added once one is saved.
                 if(comboToSave.damagePercentage.equals("")){
                     popupMenu.getMenuInflater().inflate(R.menu.menu_dropdown_add, popupMenu.getMenu());
                 }
