@@ -162,7 +162,7 @@ public class CustomCombosTest {
 
     @Test
     public void aSecondComboIsCreatedFromASavedOne() throws Exception {
-        writeFile("greenlanternccsco.dat", "Lantern Loop\n27%\n1" + PADDING + "0 0 \n");
+        writeFile("greenlanternccsco.dat", "Lantern Loop\n27%\n3" + PADDING + "0 0 \n");
         ActivityController<DisplayMoves> controller = moves("Green Lantern");
         DisplayMoves moves = create(controller, rows(list(controller.get(), 5)).get(0), "Second", "12", R.id.kustom_up);
         List<View> rows = rows(list(moves, 5));
@@ -174,7 +174,7 @@ public class CustomCombosTest {
         CreateCustomCombo screen = entry(shadowOf(moves).getNextStartedActivity());
         press(screen, R.id.kustom_down);
         save(done(screen), "Second", "14");
-        assertEquals(Arrays.asList("Lantern Loop", "27%", "1" + PADDING + "0 0 ", "Second", "14%", "1 2" + PADDING + "0 "),
+        assertEquals(Arrays.asList("Lantern Loop", "27%", "3" + PADDING + "0 0 ", "Second", "14%", "1 2" + PADDING + "0 "),
                 readFile("greenlanternccsco.dat"));
 
         // Delete on the first row removes only that combo.
