@@ -562,6 +562,7 @@ public class DisplayMoves extends AppCompatActivity
 		if ( !SettingsFragment.settingsChanged && ! CreateCustomCombo.newKombo )
 		{
 			viewPager.setCurrentItem (page);
+			currentPage = viewPager.getCurrentItem ();
 		} else
 		{
 			Log.v ("else current page: ", String.valueOf (currentPage));
