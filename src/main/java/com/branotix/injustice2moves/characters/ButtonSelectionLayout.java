@@ -85,11 +85,10 @@ class ButtonSelectionLayout {
         // Slots for lines the file does not supply stay 0.
         int[] userIcons = new int[16];
 
-        try {
-            // A missing file raises FileNotFoundException, which is an IOException. It lands in
-            // the catch block, which loads the console's default order instead.
-            FileInputStream fileInputStream = fragmentActivity.openFileInput("movessco.dat");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
+        // A missing file raises FileNotFoundException, which is an IOException. It lands in
+        // the catch block, which loads the console's default order instead.
+        try (FileInputStream fileInputStream = fragmentActivity.openFileInput("movessco.dat");
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream))) {
 
             String line;
             int i = 0;
