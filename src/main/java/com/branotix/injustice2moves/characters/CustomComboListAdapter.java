@@ -134,8 +134,13 @@ class CustomComboListAdapter extends RecyclerView.Adapter<CustomComboListAdapter
         // Icons come in rows of seven: 8 to 14, 15 to 21, 22 to 28, 29 to 35 and 36 to 42. icon1
         // to icon7 are never hidden. Each test hides its row and every later test hides more. For
         // example, blank = 10 fails only the first test, so icons 1 to 14 show and 15 to 42 are
-        // hidden. A blank of 36 or more hides nothing. Views are only ever set to GONE here, and
-        // each position has its own view type.
+        // hidden. A blank of 36 or more hides nothing. Rows are shown again before hiding, since a
+        // recycled holder may have held a shorter combo.
+        showIcons(holder.icon8, holder.icon9, holder.icon10, holder.icon11, holder.icon12, holder.icon13, holder.icon14,
+                holder.icon15, holder.icon16, holder.icon17, holder.icon18, holder.icon19, holder.icon20, holder.icon21,
+                holder.icon22, holder.icon23, holder.icon24, holder.icon25, holder.icon26, holder.icon27, holder.icon28,
+                holder.icon29, holder.icon30, holder.icon31, holder.icon32, holder.icon33, holder.icon34, holder.icon35,
+                holder.icon36, holder.icon37, holder.icon38, holder.icon39, holder.icon40, holder.icon41, holder.icon42);
         if(holder.blank < 8){
             holder.icon8.setVisibility(View.GONE);
             holder.icon9.setVisibility(View.GONE);
@@ -351,6 +356,9 @@ class CustomComboListAdapter extends RecyclerView.Adapter<CustomComboListAdapter
                 outputCombo.write("\n".getBytes());
             }
 
+            tempBufferFile1.close();
+            outputCombo.close();
+
             // The lists change only after both copies succeed, so an IOException leaves the shown
             // rows as they were.
             data.remove(position);
@@ -428,6 +436,12 @@ class CustomComboListAdapter extends RecyclerView.Adapter<CustomComboListAdapter
         newData.add(comboMove);
         this.data = newData;
         this.dataLeft = newData;
+    }
+
+    private static void showIcons(ImageView... icons){
+        for(ImageView icon : icons){
+            icon.setVisibility(View.VISIBLE);
+        }
     }
 
     // Allow different view types
