@@ -1405,6 +1405,7 @@ public class CreateCustomCombo extends AppCompatActivity {
                 }
                 counter++;
             }
+            reader.close();
         }
         catch (IOException e){
             e.printStackTrace();
@@ -1882,9 +1883,9 @@ public class CreateCustomCombo extends AppCompatActivity {
             fos = context.openFileOutput(input, Context.MODE_PRIVATE);
 
             while(true){
-                // End of tempFile ends the copy. This return is the method's only exit on success.
+                // End of tempFile ends the copy.
                 if((comp4 = reader.readLine()) == null)
-                    return;
+                    break;
                 comp5 = reader.readLine();
                 comp6 = reader.readLine();
                 fos.write(comp4.getBytes());
@@ -1894,6 +1895,8 @@ public class CreateCustomCombo extends AppCompatActivity {
                 fos.write(comp6.getBytes());
                 fos.write("\n".getBytes());
             }
+            reader.close();
+            fos.close();
 
         }
         catch (IOException e){
