@@ -122,6 +122,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aSettingChangedBeforeAnySwipeReopensOnThePreferredPage() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_key_moves", "Special Moves").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayMoves.class).putExtra("characterSelected", "Bane");
+        ActivityController<DisplayMoves> controller = Robolectric.buildActivity(DisplayMoves.class, intent).setup();
+
+        controller.pause().stop();
+        ((ListPreference) settings().findPreference("pref_key_console")).setValue("XBOX");
+        controller.restart();
+        DisplayMoves reopened = Robolectric.buildActivity(DisplayMoves.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Special Moves", pager(reopened).getAdapter().getPageTitle(pager(reopened).getCurrentItem()));
+    }
+
+    @Test
     public void keepScreenOnSetsOrClearsTheWindowFlag() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         int flags = controller.get().getWindow().getAttributes().flags;
@@ -165,6 +179,12 @@ public class SettingsTest {
         assertEquals(3, selections(dialog)[0]);
         dialog.findViewById(R.id.default_button).performClick();
         assertTrue(Arrays.equals(new int[]{0, 1, 2, 3, 4, 5, 6, 7}, selections(dialog)));
+    }
+
+    @Test
+    public void aShortButtonFileOpensWithTheDefaultOrder() throws Exception {
+        MainActivityTest.writeFile("movessco.dat", "3\n1\n");
+        assertTrue(Arrays.equals(new int[]{0, 1, 2, 3, 4, 5, 6, 7}, selections(buttonLayout(settings()))));
     }
 
     @Test
