@@ -164,14 +164,12 @@ public class CharacterListAdapter extends RecyclerView.Adapter<CharacterListAdap
     private void updateFavoritesFile(){
         Collections.sort(favoritesArray);
         if (!findDuplicates()){
-            try {
-                FileOutputStream outputStream = context.openFileOutput("characterslistsco.dat", Context.MODE_PRIVATE);
+            try (FileOutputStream outputStream = context.openFileOutput("characterslistsco.dat", Context.MODE_PRIVATE)) {
                 for (int i = 0; i < favoritesArray.size(); i++) {
                     String favoriteEntry = favoritesArray.get(i);
                     outputStream.write(favoriteEntry.getBytes());
                     outputStream.write("\n".getBytes());
                 }
-                outputStream.close();
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -1305,10 +1305,9 @@ public class CreateCustomCombo extends AppCompatActivity {
             deleteKombo(context);
             editKombo = false;
         }
-        try {
-            // MODE_APPEND keeps existing records. MODE_PRIVATE alone would truncate the file to
-            // this single combo.
-            FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE | Context.MODE_APPEND);
+        // MODE_APPEND keeps existing records. MODE_PRIVATE alone would truncate the file to
+        // this single combo.
+        try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE | Context.MODE_APPEND)) {
             fos.write(kName.getBytes());
             fos.write("\n".getBytes());
             fos.write(damage.getBytes());
@@ -1324,7 +1323,6 @@ public class CreateCustomCombo extends AppCompatActivity {
                 fos.write(" ".getBytes());
             }
             fos.write("\n".getBytes());
-            fos.close();
         }
         catch(Exception e){
             e.printStackTrace();
