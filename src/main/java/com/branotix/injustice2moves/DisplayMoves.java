@@ -119,10 +119,10 @@ public class DisplayMoves extends AppCompatActivity
 			getSupportActionBar ().setDisplayShowTitleEnabled (false);
 		}
 
-		viewPager = (ViewPager) findViewById (R.id.character_viewpager);
+		viewPager = findViewById (R.id.character_viewpager);
 
 		// Load the banner ad
-		mAdView = (AdView) findViewById (R.id.adView);
+		mAdView = findViewById (R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder ().build ();
 		mAdView.loadAd (adRequest);
 

@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         PublisherAdView mPublisherAdView = new PublisherAdView(this);
         mPublisherAdView.setAdSizes(AdSize.BANNER);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView ad = (AdView)findViewById(R.id.adView);
+        AdView ad = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
 

@@ -60,7 +60,7 @@ public class AtomPower extends Fragment {
         icons = buttonSelectionLayout.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());

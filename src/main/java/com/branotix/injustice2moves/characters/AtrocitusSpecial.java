@@ -54,7 +54,7 @@ public class AtrocitusSpecial extends Fragment {
         icons = buttonSelectionLayout.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -43,7 +43,7 @@ public class BaneBasic extends Fragment {
 
         // The title view belongs to the host activity, not to this fragment's layout, so the
         // fragment must be attached to an activity that contains character_title.
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(character.toUpperCase());
 
         // The instance is not kept, so only its construction matters here.
@@ -55,7 +55,7 @@ public class BaneBasic extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView rv = view.findViewById(R.id.character_recycler_view);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(linearLayoutManager);
 
@@ -78,7 +78,7 @@ public class BaneBasic extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                ImageView ivFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView ivFacing = getActivity().findViewById(R.id.facing_direction);
 
                 // facingRight is static and shared with the other pages, which toggle it the same
                 // way.

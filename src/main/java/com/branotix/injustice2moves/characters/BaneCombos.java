@@ -40,7 +40,7 @@ public class BaneCombos extends Fragment {
 
         String character = getString(R.string.char_bane);
 
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(character.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), character);
@@ -49,7 +49,7 @@ public class BaneCombos extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView rv = view.findViewById(R.id.character_recycler_view);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(linearLayoutManager);
 
@@ -68,7 +68,7 @@ public class BaneCombos extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                ImageView ivFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView ivFacing = getActivity().findViewById(R.id.facing_direction);
 
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;

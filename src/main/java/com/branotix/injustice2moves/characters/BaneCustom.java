@@ -38,14 +38,14 @@ public class BaneCustom extends Fragment {
         // "abcdccsco.dat".
         final String fileName = character.toLowerCase().replace(" ", "") + "ccsco.dat";
 
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(character.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), character);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView rv = view.findViewById(R.id.character_recycler_view);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(linearLayoutManager);
 
@@ -65,7 +65,7 @@ public class BaneCustom extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                ImageView ivFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView ivFacing = getActivity().findViewById(R.id.facing_direction);
 
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;

@@ -24,7 +24,7 @@ public class BaneFrame extends Fragment {
 
         String character = getString(R.string.char_bane);
 
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(character.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), character);

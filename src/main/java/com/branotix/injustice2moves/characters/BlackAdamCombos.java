@@ -35,7 +35,7 @@ public class BlackAdamCombos extends Fragment {
 
         //Instances character name/data
         String character = getString(R.string.char_blackadam);
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(character.toUpperCase());
         new CheckFavorite(getContext(), getActivity(), character);
 
@@ -48,7 +48,7 @@ public class BlackAdamCombos extends Fragment {
         //set manager to get recycler view information
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView comboRecyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView comboRecyclerView = view.findViewById(R.id.character_recycler_view);
         comboRecyclerView.setHasFixedSize(true);
         comboRecyclerView.setLayoutManager(layoutManager);
         //Add divider to recycler
@@ -71,7 +71,7 @@ public class BlackAdamCombos extends Fragment {
                     // The tapped position is ignored. Any tap flips the shared
                     // DisplayMoves.facingRight, so the other pages pick up the new direction too.
                     @Override public void onItemClick(View view, int position) {
-                        ImageView characterFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView characterFacing = getActivity().findViewById(R.id.facing_direction);
                         //Change from facing Right to Left
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;

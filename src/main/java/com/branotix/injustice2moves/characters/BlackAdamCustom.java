@@ -36,7 +36,7 @@ public class BlackAdamCustom extends Fragment {
         String charFile = character.toLowerCase().replace(" ", "") + "ccsco.dat";
 
         //Instances character name/data
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(character.toUpperCase());
         // The object is not kept. Only the work done by its constructor matters.
         new CheckFavorite(getContext(), getActivity(), character);
@@ -44,7 +44,7 @@ public class BlackAdamCustom extends Fragment {
         //Set manager to get recycler view information
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView comboRecyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView comboRecyclerView = view.findViewById(R.id.character_recycler_view);
         comboRecyclerView.setHasFixedSize(true);
         comboRecyclerView.setLayoutManager(layoutManager);
         //Add divider to recycler
@@ -70,7 +70,7 @@ public class BlackAdamCustom extends Fragment {
                     // The tapped position is ignored. Any tap flips the shared
                     // DisplayMoves.facingRight and redraws the rows for the new direction.
                     @Override public void onItemClick(View view, int position) {
-                        ImageView characterFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView characterFacing = getActivity().findViewById(R.id.facing_direction);
                         //Change from facing Right to Left
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;

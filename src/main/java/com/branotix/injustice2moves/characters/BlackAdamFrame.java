@@ -27,7 +27,7 @@ public class BlackAdamFrame extends Fragment {
         String characterFrame = characterBase.replace(" ", "");
 
         //Instances character name/data
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         // The title uses the unmodified name, not the file form.
         title.setText(characterBase.toUpperCase());
         new CheckFavorite(getContext(), getActivity(), characterBase);

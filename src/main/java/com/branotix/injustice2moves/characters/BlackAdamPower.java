@@ -37,7 +37,7 @@ public class BlackAdamPower extends Fragment {
 
         //Instances character name/data
         String character = getString(R.string.char_blackadam);
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(character.toUpperCase());
         new CheckFavorite(getContext(), getActivity(), character);
 
@@ -50,7 +50,7 @@ public class BlackAdamPower extends Fragment {
         //Set manager to get recycler view information
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView powerRecyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView powerRecyclerView = view.findViewById(R.id.character_recycler_view);
         powerRecyclerView.setHasFixedSize(true);
         powerRecyclerView.setLayoutManager(layoutManager);
         //Add divider to recycler
@@ -75,7 +75,7 @@ public class BlackAdamPower extends Fragment {
         powerRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(),
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override public void onItemClick(View view, int position) {
-                        ImageView characterFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView characterFacing = getActivity().findViewById(R.id.facing_direction);
                         //Change from facing Right to Left
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;

@@ -35,7 +35,7 @@ public class BrainiacBasic extends Fragment {
 
         // The title view belongs to the host activity, not to rootView, so it is looked up through
         // getActivity().
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(char_name.toUpperCase());
         new CheckFavorite(getContext(), getActivity(), char_name);
 

@@ -40,7 +40,7 @@ public class BrainiacPower extends Fragment {
             String charTitle = getString(R.string.char_brainiac);
             // The title view belongs to the host activity's layout, not this fragment's view, so
             // it is looked up through getActivity().
-            TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+            TextView characterTitle = getActivity().findViewById(R.id.character_title);
             characterTitle.setText(charTitle.toUpperCase());
             // Get character favourite data
             new CheckFavorite(getContext(), getActivity(), charTitle);
@@ -85,7 +85,7 @@ public class BrainiacPower extends Fragment {
                         public void onItemClick(View view, int position) {
 
                             // find the fragment direction
-                            final ImageView playerDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                            final ImageView playerDirection = getActivity().findViewById(R.id.facing_direction);
 
                             // dependent on which direction fragment is currently facing in
                             if (DisplayMoves.facingRight) {

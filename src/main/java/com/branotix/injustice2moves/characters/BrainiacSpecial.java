@@ -39,7 +39,7 @@ public class BrainiacSpecial extends Fragment {
         String charTitle = getString(R.string.char_brainiac);
         // The title view lives in the host activity's layout, so it is reached through
         // getActivity().
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(charTitle.toUpperCase());
         // Get character favourite data
         new CheckFavorite(getContext(), getActivity(), charTitle);
@@ -51,7 +51,7 @@ public class BrainiacSpecial extends Fragment {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         // The RecyclerView
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         // Then set the LayoutManager (need to know what layout manager to use)
@@ -82,7 +82,7 @@ public class BrainiacSpecial extends Fragment {
                     public void onItemClick(View view, int position) {
 
                         // find the fragment direction
-                        final ImageView playerDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        final ImageView playerDirection = getActivity().findViewById(R.id.facing_direction);
 
                         // dependent on which direction fragment is currently facing in
                         if (DisplayMoves.facingRight) {

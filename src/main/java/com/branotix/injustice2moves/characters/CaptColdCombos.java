@@ -46,7 +46,7 @@ public class CaptColdCombos extends Fragment {
 
         // Setup View
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(

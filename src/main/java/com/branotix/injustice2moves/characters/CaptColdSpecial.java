@@ -56,7 +56,7 @@ public class CaptColdSpecial extends Fragment {
         // The title view belongs to the hosting activity, not to rootView. The activity layout
         // must contain character_title, or findViewById returns null and setText throws.
         // toUpperCase() uses the device's default locale.
-        TextView characterTitleTv = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitleTv = getActivity().findViewById(R.id.character_title);
         characterTitleTv.setText(characterTitle.toUpperCase());
 
         //check to see if this is a favorite
@@ -69,7 +69,7 @@ public class CaptColdSpecial extends Fragment {
         // Improves performance as the contents are always the same size.
         // Setup a layout manager for items in list
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView specialListView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView specialListView = rootView.findViewById(R.id.character_recycler_view);
         specialListView.setHasFixedSize(true);
         specialListView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(specialListView.getContext(),
@@ -93,7 +93,7 @@ public class CaptColdSpecial extends Fragment {
                     public void onItemClick(View view, int position) {
 
                         //flip the moves for facing left vs right
-                        ImageView directionIcon = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView directionIcon = getActivity().findViewById(R.id.facing_direction);
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;
                             directionIcon.setImageResource(R.mipmap.player_facing_left);

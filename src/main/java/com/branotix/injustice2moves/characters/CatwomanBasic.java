@@ -45,7 +45,7 @@ public class CatwomanBasic extends Fragment {
         // The title view lives in the hosting activity, not in rootView. If character_title is
         // absent, findViewById returns null and setText throws. toUpperCase() uses the default
         // locale.
-        TextView characterTitleTv = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitleTv = getActivity().findViewById(R.id.character_title);
         characterTitleTv.setText(characterTitle.toUpperCase());
 
         //check to see if this is a favorite
@@ -56,7 +56,7 @@ public class CatwomanBasic extends Fragment {
 
         // Get a reference to the RecyclerView
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView basicListView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView basicListView = rootView.findViewById(R.id.character_recycler_view);
         basicListView.setHasFixedSize(true);
         basicListView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(basicListView.getContext(),
@@ -79,7 +79,7 @@ public class CatwomanBasic extends Fragment {
                     public void onItemClick(View view, int position) {
 
                         //flip the moves for facing left vs right
-                        ImageView directionIcon = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView directionIcon = getActivity().findViewById(R.id.facing_direction);
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;
                             directionIcon.setImageResource(R.mipmap.player_facing_left);

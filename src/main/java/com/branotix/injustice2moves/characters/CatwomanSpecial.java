@@ -47,7 +47,7 @@ public class CatwomanSpecial extends Fragment {
 
         //set up the RecyclerView with a vertical linear layout, a divider and the adapter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -84,7 +84,7 @@ public class CatwomanSpecial extends Fragment {
 
                     @Override
                     public void onItemClick(View view, int position) {
-                        ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                         // facingRight is a static field, so the direction chosen here also applies
                         // to other pages that read it. Each branch refreshes the list so the rows

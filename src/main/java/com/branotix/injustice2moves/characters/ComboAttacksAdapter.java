@@ -225,22 +225,22 @@ class ComboAttacksAdapter extends RecyclerView.Adapter<ComboAttacksAdapter.ViewH
             super(itemView);
             // A field whose id is not in the inflated layout stays null. Each row kind must only
             // touch fields that its layout has.
-            title = (TextView) itemView.findViewById((R.id.move_name));
-            barTitle = (TextView) itemView.findViewById((R.id.moves_bar_title));
-            icon1 = (ImageView) itemView.findViewById(R.id.icon1);
-            icon2 = (ImageView) itemView.findViewById(R.id.icon2);
-            icon3 = (ImageView) itemView.findViewById(R.id.icon3);
-            icon4 = (ImageView) itemView.findViewById(R.id.icon4);
-            icon5 = (ImageView) itemView.findViewById(R.id.icon5);
-            icon6 = (ImageView) itemView.findViewById(R.id.icon6);
-            icon7 = (ImageView) itemView.findViewById(R.id.icon7);
-            icon8 = (ImageView) itemView.findViewById(R.id.icon8);
-            icon9 = (ImageView) itemView.findViewById(R.id.icon9);
-            add1 = (ImageView) itemView.findViewById(R.id.add1);
-            add2 = (ImageView) itemView.findViewById(R.id.add2);
-            add3 = (ImageView) itemView.findViewById(R.id.add3);
-            add4 = (ImageView) itemView.findViewById(R.id.add4);
-            add5 = (ImageView) itemView.findViewById(R.id.add5);
+            title = itemView.findViewById((R.id.move_name));
+            barTitle = itemView.findViewById((R.id.moves_bar_title));
+            icon1 = itemView.findViewById(R.id.icon1);
+            icon2 = itemView.findViewById(R.id.icon2);
+            icon3 = itemView.findViewById(R.id.icon3);
+            icon4 = itemView.findViewById(R.id.icon4);
+            icon5 = itemView.findViewById(R.id.icon5);
+            icon6 = itemView.findViewById(R.id.icon6);
+            icon7 = itemView.findViewById(R.id.icon7);
+            icon8 = itemView.findViewById(R.id.icon8);
+            icon9 = itemView.findViewById(R.id.icon9);
+            add1 = itemView.findViewById(R.id.add1);
+            add2 = itemView.findViewById(R.id.add2);
+            add3 = itemView.findViewById(R.id.add3);
+            add4 = itemView.findViewById(R.id.add4);
+            add5 = itemView.findViewById(R.id.add5);
 
         }
     }

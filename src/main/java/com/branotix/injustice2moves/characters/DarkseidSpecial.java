@@ -81,7 +81,7 @@ public class DarkseidSpecial extends Fragment {
             public void onItemClick(View view, int position) {
 
                 //toggle right and left detection on the player with each click
-                ImageView player = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView player = getActivity().findViewById(R.id.facing_direction);
 
                 // The tapped position is ignored. Any tap flips the shared static facing flag and
                 // redraws every row.

@@ -40,7 +40,7 @@ public class DrFateCustom extends Fragment {
         new CheckFavorite(getContext(), getActivity(), character);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -59,7 +59,7 @@ public class DrFateCustom extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
-                ImageView facing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facing = getActivity().findViewById(R.id.facing_direction);
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;
                     facing.setImageResource(R.mipmap.player_facing_left);

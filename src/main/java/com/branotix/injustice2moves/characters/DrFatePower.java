@@ -34,7 +34,7 @@ public class DrFatePower extends Fragment{
         final String actualCharacterName = getString(R.string.char_drfate);
         // The title view belongs to the host activity, not to this fragment's layout, so it is
         // looked up through getActivity().
-        TextView characterNameTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterNameTitle = getActivity().findViewById(R.id.character_title);
         characterNameTitle.setText(actualCharacterName.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), actualCharacterName);
@@ -45,7 +45,7 @@ public class DrFatePower extends Fragment{
         icons = bsl.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -72,7 +72,7 @@ public class DrFatePower extends Fragment{
             @Override
             public void onItemClick(View view, int position) {
 
-                ImageView facingImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingImage = getActivity().findViewById(R.id.facing_direction);
 
                 if (DisplayMoves.facingRight) {
 

@@ -40,7 +40,7 @@ public class DrFateSpecial extends Fragment {
         icons = button.getIcons();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        final RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        final RecyclerView mRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         mRecyclerView.setHasFixedSize(true);
 
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -66,7 +66,7 @@ public class DrFateSpecial extends Fragment {
         mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView direction = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView direction = getActivity().findViewById(R.id.facing_direction);
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;
                     direction.setImageResource(R.mipmap.player_facing_left);

@@ -42,7 +42,7 @@ public class EnchantressCombos extends Fragment {
 
         String character = getString(R.string.char_enchantress);
 
-        TextView characterName = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterName = getActivity().findViewById(R.id.character_title);
         characterName.setText(character.toUpperCase());
 
         // Constructed only for its side effects; no reference is kept.
@@ -54,7 +54,7 @@ public class EnchantressCombos extends Fragment {
         icons = buttonSelectionLayout.getIcons();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) layoutView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = layoutView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),

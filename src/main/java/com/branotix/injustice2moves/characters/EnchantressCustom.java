@@ -38,13 +38,13 @@ public class EnchantressCustom extends Fragment {
         // The reader and the adapter get the same name and so refer to one file.
         String fileName = character.toLowerCase().replace(" ", "") + "ccsco.dat";
 
-        TextView characterName = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterName = getActivity().findViewById(R.id.character_title);
         characterName.setText(character.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), character);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) layoutView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = layoutView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),

@@ -22,7 +22,7 @@ public class EnchantressFrame extends Fragment {
 
         String character = getString(R.string.char_enchantress);
 
-        TextView characterName = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterName = getActivity().findViewById(R.id.character_title);
         characterName.setText(character.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), character);

@@ -45,7 +45,7 @@ public class FirestormPower extends Fragment {
 
         String character = getString(R.string.char_firestorm);
 
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(character.toUpperCase());
 
         // Check for favorite
@@ -88,7 +88,7 @@ public class FirestormPower extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                 // DisplayMoves.facingRight is static, so the flip applies to every screen that
                 // reads it. notifyDataSetChanged rebinds all rows so they draw under the new

@@ -49,7 +49,7 @@ public class FirestormSpecial extends Fragment {
         String character = getString(R.string.char_firestorm);
 
         // Set the title for the character screen
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(character.toUpperCase());
 
         // Check the favorite for the character
@@ -89,7 +89,7 @@ public class FirestormSpecial extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                 // The flag is static and shared with other pages. notifyDataSetChanged rebinds
                 // every row under the new value.

@@ -55,7 +55,7 @@ public class GorillaBasic extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Set up recycler view
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = v.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -83,7 +83,7 @@ public class GorillaBasic extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                 // A tap at any position toggles the static DisplayMoves.facingRight, which other
                 // pages share. Each branch refreshes the adapter so the rows redraw for the new

@@ -51,7 +51,7 @@ public class GorillaCombos extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Set up recycler view
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = v.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -76,7 +76,7 @@ public class GorillaCombos extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                 // A tap at any position toggles the shared static DisplayMoves.facingRight and
                 // refreshes the adapter so the rows redraw.

@@ -37,7 +37,7 @@ public class GorillaPower extends Fragment {
         String character = this.getString(R.string.char_gorilla);
 
         // Change actionbar title
-        TextView actionbarTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView actionbarTitle = getActivity().findViewById(R.id.character_title);
         String newTitle = character.toUpperCase();
         actionbarTitle.setText(newTitle);
 
@@ -51,7 +51,7 @@ public class GorillaPower extends Fragment {
         icons = buttonSelectionLayout.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // Add dividers
@@ -76,7 +76,7 @@ public class GorillaPower extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 // Flip direction character is facing and refresh the list
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
                 // DisplayMoves.facingRight is static, so the flip carries over to every page that
                 // reads it.
                 if(DisplayMoves.facingRight) {

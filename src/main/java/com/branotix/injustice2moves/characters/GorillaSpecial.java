@@ -50,7 +50,7 @@ public class GorillaSpecial extends Fragment {
 
         //Code to display all the special attacks in R view
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -75,7 +75,7 @@ public class GorillaSpecial extends Fragment {
         // indicator image and rebinds every row.
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
-                ImageView droidImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView droidImage = getActivity().findViewById(R.id.facing_direction);
                 if (DisplayMoves.facingRight){
                     DisplayMoves.facingRight = false;
                     droidImage.setImageResource(R.mipmap.player_facing_left);

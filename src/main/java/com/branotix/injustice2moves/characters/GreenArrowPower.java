@@ -55,7 +55,7 @@ public class GreenArrowPower extends Fragment {
 
         /* Declare and initialize the RecyclerView */
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
@@ -85,7 +85,7 @@ public class GreenArrowPower extends Fragment {
             public void onItemClick(View view, int position) {
                 // The facing image is in the activity layout, not in rootView, so it is looked up
                 // through the activity.
-                ImageView imageView = (ImageView)getActivity().findViewById(R.id.facing_direction);
+                ImageView imageView = getActivity().findViewById(R.id.facing_direction);
                 /*
                  * Flip player and adapter to match facing image
                  */

@@ -38,7 +38,7 @@ public class GreenArrowSpecial extends Fragment {
         String CHARACTER = getString(R.string.char_greenarrow);
         // The title view belongs to the hosting activity, not to rootView, so each fragment that
         // creates its view overwrites this shared header.
-        TextView character_title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView character_title = getActivity().findViewById(R.id.character_title);
         String uCASEchar = CHARACTER.toUpperCase();
         character_title.setText(uCASEchar);
 
@@ -51,7 +51,7 @@ public class GreenArrowSpecial extends Fragment {
         icons = buttonSelectionLayout.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView charRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView charRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         charRecyclerView.setHasFixedSize(true);
         charRecyclerView.setLayoutManager(layoutManager);
 

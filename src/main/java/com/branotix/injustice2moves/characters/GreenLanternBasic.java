@@ -37,7 +37,7 @@ public class GreenLanternBasic extends Fragment {
 
         String CHARACTER = getString(R.string.char_greenlantern);
         // This header lives in the hosting activity and is shared with other character fragments.
-        TextView character_title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView character_title = getActivity().findViewById(R.id.character_title);
         String uCASEchar = CHARACTER.toUpperCase();
         character_title.setText(uCASEchar);
 
@@ -49,7 +49,7 @@ public class GreenLanternBasic extends Fragment {
         icons = buttonSelectionLayout.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView charRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView charRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         charRecyclerView.setHasFixedSize(true);
         charRecyclerView.setLayoutManager(layoutManager);
 

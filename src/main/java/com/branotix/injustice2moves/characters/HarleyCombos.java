@@ -52,7 +52,7 @@ public class HarleyCombos extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        final RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 

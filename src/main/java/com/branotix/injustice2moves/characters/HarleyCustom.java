@@ -43,7 +43,7 @@ public class HarleyCustom extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        final RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 

@@ -44,7 +44,7 @@ public class HellboyPower extends Fragment {
 
 		// The title view belongs to the host activity, not this fragment's layout, so it is looked
 		// up through getActivity().
-		TextView textView = (TextView) getActivity().findViewById(R.id.character_title);
+		TextView textView = getActivity().findViewById(R.id.character_title);
 		textView.setText(character.toUpperCase());
 
 		new CheckFavorite(getContext(), getActivity(), character);
@@ -53,7 +53,7 @@ public class HellboyPower extends Fragment {
 		icons = buttonSelectionLayout.getIcons();
 
 		LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getActivity());
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+		RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(HorizontalLayout);
 
@@ -85,7 +85,7 @@ public class HellboyPower extends Fragment {
 			public void onItemClick(View view, int position) {
 
 
-				ImageView imageView = (ImageView) getActivity().findViewById(R.id.facing_direction);
+				ImageView imageView = getActivity().findViewById(R.id.facing_direction);
 
 				// DisplayMoves.facingRight is a static flag shared with other pages. The arrow
 				// image and the list are both redrawn after it flips.

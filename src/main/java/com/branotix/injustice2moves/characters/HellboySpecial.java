@@ -39,7 +39,7 @@ public class HellboySpecial extends Fragment {
         String character = getString(R.string.char_hellboy);
 
 		// The title view lives in the host activity, not in this fragment's layout.
-		TextView textView = (TextView) getActivity().findViewById(R.id.character_title);
+		TextView textView = getActivity().findViewById(R.id.character_title);
 		textView.setText(character.toUpperCase());
 
 		new CheckFavorite(getContext(), getActivity(), character);
@@ -48,7 +48,7 @@ public class HellboySpecial extends Fragment {
 		icons = buttonSelectionLayout.getIcons();
 
 		LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getActivity());
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+		RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(HorizontalLayout);
 
@@ -78,7 +78,7 @@ public class HellboySpecial extends Fragment {
 			public void onItemClick(View view, int position) {
 
 
-				ImageView imageView = (ImageView) getActivity().findViewById(R.id.facing_direction);
+				ImageView imageView = getActivity().findViewById(R.id.facing_direction);
 
 				// DisplayMoves.facingRight is static and shared by every page, so flipping it here
 				// changes the direction shown elsewhere too.

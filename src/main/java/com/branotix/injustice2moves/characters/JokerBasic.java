@@ -72,7 +72,7 @@ public class JokerBasic extends Fragment {
         basicAttackList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;
                     facingDirection.setImageResource(R.mipmap.player_facing_left);

@@ -59,7 +59,7 @@ public class JokerCustom extends Fragment {
         comboAttackList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;
                     facingDirection.setImageResource(R.mipmap.player_facing_left);

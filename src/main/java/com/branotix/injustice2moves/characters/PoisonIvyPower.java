@@ -39,7 +39,7 @@ public class PoisonIvyPower extends Fragment {
 
 		char_name = getString(R.string.char_poison);
 		// The title view is looked up in the host activity, not in rootView.
-		TextView characterName = (TextView)getActivity().findViewById(R.id.character_title);
+		TextView characterName = getActivity().findViewById(R.id.character_title);
 		characterName.setText(char_name.toUpperCase());
 
 		new CheckFavorite(getContext(), getActivity(), char_name);
@@ -48,7 +48,7 @@ public class PoisonIvyPower extends Fragment {
 		icons = buttonSelectionLayout.getIcons();
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		RecyclerView characterRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+		RecyclerView characterRecyclerView = rootView.findViewById(R.id.character_recycler_view);
 		characterRecyclerView.setHasFixedSize(true);
 		characterRecyclerView.setLayoutManager(layoutManager);
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration (characterRecyclerView.getContext(),layoutManager.getOrientation());
@@ -70,7 +70,7 @@ public class PoisonIvyPower extends Fragment {
 		// DisplayMoves.facingRight and redraws the rows.
 		characterRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 			@Override public void onItemClick(View view, int position) {
-				ImageView ivFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+				ImageView ivFacing = getActivity().findViewById(R.id.facing_direction);
 				if (DisplayMoves.facingRight) {
 					DisplayMoves.facingRight = false;
 					ivFacing.setImageResource(R.mipmap.player_facing_left);

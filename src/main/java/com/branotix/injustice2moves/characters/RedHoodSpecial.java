@@ -49,7 +49,7 @@ public class RedHoodSpecial extends Fragment {
         String characterName = getString(R.string.char_redhood);
         // The title and facing views live in the hosting activity's layout, not in rootView, so
         // that layout must contain both ids.
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(characterName.toUpperCase());
 
         //  Check the Character against the Favorites List
@@ -93,7 +93,7 @@ public class RedHoodSpecial extends Fragment {
                             public void onItemClick(View view, int position) {
 
                                 // Reference the facing direction ImageView container
-                                ImageView playerFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                                ImageView playerFacing = getActivity().findViewById(R.id.facing_direction);
 
                                 // Holds a value of if the facingRight variable is true or false
                                 boolean checkFacing = DisplayMoves.facingRight;

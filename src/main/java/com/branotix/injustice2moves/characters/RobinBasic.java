@@ -45,7 +45,7 @@ public class RobinBasic extends Fragment {
         // Set the Character name as the Title of the Character page
         String characterName = getString(R.string.char_robin);
         // The title and facing views come from the activity's layout, not rootView.
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(characterName.toUpperCase());
 
         //  Check the Character against the Favorites List
@@ -88,7 +88,7 @@ public class RobinBasic extends Fragment {
                             public void onItemClick(View view, int position) {
 
                                 // Reference the facing direction ImageView container
-                                ImageView playerFacing = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                                ImageView playerFacing = getActivity().findViewById(R.id.facing_direction);
 
                                 // Holds a value of if the facingRight variable is true or false
                                 boolean checkFacing = DisplayMoves.facingRight;

@@ -34,7 +34,7 @@ public class RobinCustom extends Fragment {
         new CheckFavorite(getContext(), getActivity(), character);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -49,7 +49,7 @@ public class RobinCustom extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView facingImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingImage = getActivity().findViewById(R.id.facing_direction);
                 if (DisplayMoves.facingRight) {
                     DisplayMoves.facingRight = false;
                     facingImage.setImageResource(R.mipmap.player_facing_left);

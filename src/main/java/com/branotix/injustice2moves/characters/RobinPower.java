@@ -58,7 +58,7 @@ public class RobinPower extends Fragment {
         String character_name = getString(R.string.char_robin);
 
         // Set the character title on CharactersActivity
-        final TextView title  = (TextView) getActivity().findViewById(R.id.character_title);
+        final TextView title  = getActivity().findViewById(R.id.character_title);
         title.setText(character_name.toUpperCase());
 
         // Create an instance of CheckFavorite for this character
@@ -74,7 +74,7 @@ public class RobinPower extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Get our RecyclerView from the layout, set the size and layout
-        RecyclerView characterPowerRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView characterPowerRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         // Rows are only rebound on a direction toggle and are never added or removed, so the
         // RecyclerView's own size does not depend on adapter changes.
         characterPowerRecyclerView.setHasFixedSize(true);
@@ -108,7 +108,7 @@ public class RobinPower extends Fragment {
                 public void onItemClick(View view, int position) {
 
                     // Get access to facing_direction ImageView in the Activity
-                    ImageView imageView  = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                    ImageView imageView  = getActivity().findViewById(R.id.facing_direction);
 
                     // A tap on any row flips the facing direction, and the tapped position is not
                     // used. DisplayMoves.facingRight is static, so the change is shared with the

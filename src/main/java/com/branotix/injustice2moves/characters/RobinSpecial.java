@@ -45,7 +45,7 @@ public class RobinSpecial extends Fragment {
         String character_name = getString(R.string.char_robin);
 
         // Set the character title on CharactersActivity
-        final TextView title  = (TextView) getActivity().findViewById(R.id.character_title);
+        final TextView title  = getActivity().findViewById(R.id.character_title);
         title.setText(character_name.toUpperCase());
 
         // Create an instance of CheckFavorite for this character
@@ -61,7 +61,7 @@ public class RobinSpecial extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Get our RecyclerView from the layout, set the size and layout
-        RecyclerView specialAttacksRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView specialAttacksRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         specialAttacksRecyclerView.setHasFixedSize(true);
         specialAttacksRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -92,7 +92,7 @@ public class RobinSpecial extends Fragment {
                 public void onItemClick(View view, int position) {
 
                     // Get access to facing_direction ImageView in the Activity
-                    ImageView imageView  = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                    ImageView imageView  = getActivity().findViewById(R.id.facing_direction);
 
                     // A tap on any row flips the shared static direction, as in RobinPower. The
                     // position is ignored.

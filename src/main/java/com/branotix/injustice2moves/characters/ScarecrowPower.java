@@ -44,7 +44,7 @@ public class ScarecrowPower extends Fragment {
     icons = buttonSelectionLayout.getIcons();
     
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+    RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(layoutManager);
 
@@ -75,7 +75,7 @@ public class ScarecrowPower extends Fragment {
         new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
           @Override
           public void onItemClick(View view, int position) {
-            final ImageView facingDirection = (ImageView)getActivity().findViewById(R.id.facing_direction);
+            final ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
             if (DisplayMoves.facingRight) { //If on the right..
               DisplayMoves.facingRight = false;
               facingDirection.setImageResource(R.mipmap.player_facing_left);

@@ -40,7 +40,7 @@ public class StarfireCustom extends Fragment {
         new CheckFavorite(getContext(), getActivity(), character);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView rvMovesList = (RecyclerView) v.findViewById(R.id.character_recycler_view);
+        RecyclerView rvMovesList = v.findViewById(R.id.character_recycler_view);
         rvMovesList.setHasFixedSize(true);
         rvMovesList.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvMovesList.getContext(), layoutManager.getOrientation());

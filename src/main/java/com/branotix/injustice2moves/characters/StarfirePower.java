@@ -47,7 +47,7 @@ public class StarfirePower extends Fragment {
         icons = buttons.getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView rvMovesList = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView rvMovesList = rootView.findViewById(R.id.character_recycler_view);
         rvMovesList.setHasFixedSize(true);
         rvMovesList.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvMovesList.getContext(), layoutManager.getOrientation());

@@ -59,7 +59,7 @@ public class SubzeroCombos extends Fragment {
         icons = buttonImages.getIcons();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
 

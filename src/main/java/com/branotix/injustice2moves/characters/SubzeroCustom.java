@@ -47,7 +47,7 @@ public class SubzeroCustom extends Fragment {
         new CheckFavorite(getContext(), getActivity(), character); //Sets the visibility of the favorite button
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
 

@@ -63,7 +63,7 @@ public class SubzeroPower extends Fragment {
         icons = buttonImages.getIcons(); //Stores all the specific icons
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
 

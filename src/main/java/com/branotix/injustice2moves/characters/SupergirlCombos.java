@@ -44,7 +44,7 @@ public class SupergirlCombos extends Fragment {
         final View view = layoutInflater.inflate(R.layout.character_list_recycler, viewGroup, false);
 
         /*Set the character title*/
-        TextView titleTV = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView titleTV = getActivity().findViewById(R.id.character_title);
         String title = getString(R.string.char_supergirl);
         titleTV.setText(title.toUpperCase());
 
@@ -59,7 +59,7 @@ public class SupergirlCombos extends Fragment {
         /*Create recycler view*/
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        recyclerView = view.findViewById(R.id.character_recycler_view);
         // Flipping the direction only rebinds rows and never changes the list size.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -81,7 +81,7 @@ public class SupergirlCombos extends Fragment {
                     @Override
                     public void onItemClick(View view, int position) {
 
-                        ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                         // DisplayMoves.facingRight is static, so every tab sees the flip. The
                         // adapter is notified so that visible rows rebind with the new value.

@@ -41,7 +41,7 @@ public class SupergirlCustom extends Fragment {
 
         String fileL = id + "ccsco.dat";
 
-        TextView titleTV = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView titleTV = getActivity().findViewById(R.id.character_title);
         String title = character;
         titleTV.setText(title.toUpperCase());
 
@@ -52,7 +52,7 @@ public class SupergirlCustom extends Fragment {
         /*Create recycler view*/
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
@@ -73,7 +73,7 @@ public class SupergirlCustom extends Fragment {
                     @Override
                     public void onItemClick(View view, int position) {
 
-                        ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                         // This is the static flag shared with the other tabs. A tap on any row
                         // flips it.

@@ -28,7 +28,7 @@ public class SupergirlFrame extends Fragment {
         // name.
         String fileN = character.toLowerCase() + "fd.txt";
 
-        TextView titleTV = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView titleTV = getActivity().findViewById(R.id.character_title);
         String title = character;
         titleTV.setText(title.toUpperCase());
 

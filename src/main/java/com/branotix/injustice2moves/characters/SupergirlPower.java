@@ -49,7 +49,7 @@ public class SupergirlPower extends Fragment {
         final View view = layoutInflater.inflate(R.layout.character_list_recycler, viewGroup, false);
 
         /*Set the character title*/
-        TextView titleTV = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView titleTV = getActivity().findViewById(R.id.character_title);
         String title = getString(R.string.char_supergirl);
         titleTV.setText(title.toUpperCase());
 
@@ -62,7 +62,7 @@ public class SupergirlPower extends Fragment {
         /*Create recycler view*/
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration mDividerItemDec = new DividerItemDecoration(
@@ -84,7 +84,7 @@ public class SupergirlPower extends Fragment {
                 new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                         // Flips the static facing flag shared by all tabs, then rebinds rows.
                         if (DisplayMoves.facingRight) {

@@ -50,7 +50,7 @@ public class SwampSpecial extends Fragment {
         String characterName = getString(R.string.char_swamp);
 
         // The title view belongs to the host activity, not to this fragment's layout.
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(characterName.toUpperCase());
 
         // Only the constructor's effect is used; the instance is not kept.
@@ -59,7 +59,7 @@ public class SwampSpecial extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView swampRecyclerView = (RecyclerView) swamp_layout.findViewById(R.id.character_recycler_view);
+        RecyclerView swampRecyclerView = swamp_layout.findViewById(R.id.character_recycler_view);
         swampRecyclerView.setHasFixedSize(true);
         swampRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -88,7 +88,7 @@ public class SwampSpecial extends Fragment {
                     // adapter is then refreshed so rows are bound again under the new direction.
                     @Override public void onItemClick(View view, int position) {
 
-                        ImageView facing_direction = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facing_direction = getActivity().findViewById(R.id.facing_direction);
 
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;

@@ -49,7 +49,7 @@ public class TMNTDBasic extends Fragment {
 
         String characterName = getString(R.string.char_donatello);
 
-        TextView characterTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView characterTitle = getActivity().findViewById(R.id.character_title);
         characterTitle.setText(characterName.toUpperCase());
 
         // The favorite key is a different string from the displayed character name.
@@ -58,7 +58,7 @@ public class TMNTDBasic extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView donatelloRecyclerView = (RecyclerView) donatello_layout.findViewById(R.id.character_recycler_view);
+        RecyclerView donatelloRecyclerView = donatello_layout.findViewById(R.id.character_recycler_view);
         donatelloRecyclerView.setHasFixedSize(true);
         donatelloRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -84,7 +84,7 @@ public class TMNTDBasic extends Fragment {
                     // position is ignored.
                     @Override public void onItemClick(View view, int position) {
 
-                        ImageView facing_direction = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facing_direction = getActivity().findViewById(R.id.facing_direction);
 
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;

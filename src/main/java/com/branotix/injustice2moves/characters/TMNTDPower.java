@@ -44,7 +44,7 @@ public class TMNTDPower extends Fragment {
         // The title view belongs to the host activity's layout, not this fragment's, so the
         // fragment must already be attached when this runs.
         String title =getString(R.string.char_donatello);
-        TextView charTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView charTitle = getActivity().findViewById(R.id.character_title);
         charTitle.setText(title.toUpperCase());
 
         //See if the character is a favorite
@@ -55,7 +55,7 @@ public class TMNTDPower extends Fragment {
         icons = new ButtonSelectionLayout(getActivity()).getIcons();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(),
@@ -80,7 +80,7 @@ public class TMNTDPower extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageView facingImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView facingImage = getActivity().findViewById(R.id.facing_direction);
                 // DisplayMoves.facingRight is static, so this toggle is shared with every other
                 // screen that reads it.
                 if (DisplayMoves.facingRight) {

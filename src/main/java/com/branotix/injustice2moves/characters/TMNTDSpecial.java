@@ -45,7 +45,7 @@ public class TMNTDSpecial extends Fragment {
         String char_title = getString(R.string.char_donatello);
         // The title view belongs to the host activity's layout, not to the view inflated above, so
         // it is found through getActivity().
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(char_title.toUpperCase());
 
         new CheckFavorite(getContext(), getActivity(), getString(R.string.char_tmntdon));
@@ -58,7 +58,7 @@ public class TMNTDSpecial extends Fragment {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -82,7 +82,7 @@ public class TMNTDSpecial extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                ImageView imageView = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView imageView = getActivity().findViewById(R.id.facing_direction);
 
                 // facingRight is static and is flipped from other fragments too, so it is read
                 // fresh on each tap.

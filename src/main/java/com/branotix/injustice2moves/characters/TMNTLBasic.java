@@ -42,7 +42,7 @@ public class TMNTLBasic extends Fragment {
 
         String char_title = getString(R.string.char_leornardo);
         // The title view is in the host activity's layout, not in the fragment's inflated view.
-        TextView title = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView title = getActivity().findViewById(R.id.character_title);
         title.setText(char_title.toUpperCase());
 
         // The CheckFavorite instance is not kept.
@@ -58,7 +58,7 @@ public class TMNTLBasic extends Fragment {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.character_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -81,7 +81,7 @@ public class TMNTLBasic extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                ImageView imageView = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView imageView = getActivity().findViewById(R.id.facing_direction);
 
                 // facingRight is static and is also flipped by other fragments, so it is read on
                 // every tap.

@@ -55,7 +55,7 @@ public class TMNTRPower extends Fragment {
         //Set up Recycler View
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView rv = view.findViewById(R.id.character_recycler_view);
         // The list's own size never depends on its content, so RecyclerView can skip a full
         // relayout when rows change.
         rv.setHasFixedSize(true);
@@ -88,7 +88,7 @@ public class TMNTRPower extends Fragment {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                         // facingRight is a static flag shared with TMNTRSpecial, and a tap on any
                         // row toggles it, whatever the position. notifyDataSetChanged rebinds

@@ -50,7 +50,7 @@ public class TMNTRSpecial extends Fragment {
         //Set up Recycler View
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.character_recycler_view);
+        RecyclerView rv = view.findViewById(R.id.character_recycler_view);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(layoutManager);
 
@@ -78,7 +78,7 @@ public class TMNTRSpecial extends Fragment {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        ImageView facingDirection = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                        ImageView facingDirection = getActivity().findViewById(R.id.facing_direction);
 
                         if (DisplayMoves.facingRight) {
                             DisplayMoves.facingRight = false;

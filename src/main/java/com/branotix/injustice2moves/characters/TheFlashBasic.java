@@ -40,7 +40,7 @@ public class TheFlashBasic extends Fragment {
         String character = getString(R.string.char_theflash);
 
         //Set character title at top of page
-        TextView charTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView charTitle = getActivity().findViewById(R.id.character_title);
         // The title view belongs to the hosting activity, so each tab sets it again when its view
         // is created.
         charTitle.setText(character.toUpperCase());
@@ -61,7 +61,7 @@ public class TheFlashBasic extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView basicAttacksRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView basicAttacksRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         basicAttacksRecyclerView.setHasFixedSize(true);
         basicAttacksRecyclerView.setLayoutManager(layoutManager);
 
@@ -93,7 +93,7 @@ public class TheFlashBasic extends Fragment {
         //Make sure the basicAttacksRecyclerView content is clickable
         basicAttacksRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
-                ImageView charImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView charImage = getActivity().findViewById(R.id.facing_direction);
 
                 // DisplayMoves.facingRight is static and shared, so a tap on any row flips the
                 // direction for every page. notifyDataSetChanged() redraws all rows for the new

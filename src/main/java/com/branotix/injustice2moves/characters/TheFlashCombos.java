@@ -41,7 +41,7 @@ public class TheFlashCombos extends Fragment{
         String character = getString(R.string.char_theflash);
 
         //Set character title at top of page
-        TextView charTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView charTitle = getActivity().findViewById(R.id.character_title);
         charTitle.setText(character.toUpperCase());
 
         //Highlight or un-highlight favorites icon based on user preference
@@ -60,7 +60,7 @@ public class TheFlashCombos extends Fragment{
         //**********************************************************
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView comboAttacksRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView comboAttacksRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         comboAttacksRecyclerView.setHasFixedSize(true);
         comboAttacksRecyclerView.setLayoutManager(layoutManager);
 
@@ -89,7 +89,7 @@ public class TheFlashCombos extends Fragment{
         //Make sure the comboAttacksRecyclerView content is clickable
         comboAttacksRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
-                ImageView charImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView charImage = getActivity().findViewById(R.id.facing_direction);
 
                 // The flag is static and shared across pages. Rebinding redraws every row for the
                 // new direction.

@@ -36,7 +36,7 @@ public class TheFlashCustom extends Fragment {
         String filename = character.toLowerCase().replace(" ", "") + "ccsco.dat";
 
         //Set character title at top of page
-        TextView charTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView charTitle = getActivity().findViewById(R.id.character_title);
         charTitle.setText(character.toUpperCase());
 
         //Highlight or un-highlight favorites icon based on user preference
@@ -49,7 +49,7 @@ public class TheFlashCustom extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        RecyclerView customComboRecyclerView = (RecyclerView) rootView.findViewById(R.id.character_recycler_view);
+        RecyclerView customComboRecyclerView = rootView.findViewById(R.id.character_recycler_view);
         customComboRecyclerView.setHasFixedSize(true);
         customComboRecyclerView.setLayoutManager(layoutManager);
 
@@ -78,7 +78,7 @@ public class TheFlashCustom extends Fragment {
         //Make sure the customComboRecyclerView content is clickable
         customComboRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
-                ImageView charImage = (ImageView) getActivity().findViewById(R.id.facing_direction);
+                ImageView charImage = getActivity().findViewById(R.id.facing_direction);
 
                 // The flag is static and shared by all tabs. Rebinding redraws rows for the new
                 // direction.

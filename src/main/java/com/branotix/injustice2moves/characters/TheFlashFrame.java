@@ -26,7 +26,7 @@ public class TheFlashFrame extends Fragment {
         String character = getString(R.string.char_theflash);
 
         //Set character title at top of page
-        TextView charTitle = (TextView) getActivity().findViewById(R.id.character_title);
+        TextView charTitle = getActivity().findViewById(R.id.character_title);
         charTitle.setText(character.toUpperCase());
 
         //Highlight or un-highlight favorites icon based on user preference

@@ -44,8 +44,8 @@ public class CharacterListAdapter extends RecyclerView.Adapter<CharacterListAdap
         ImageView mImageView;
         ViewHolder(View v){
             super(v);
-            mTextView = (TextView)v.findViewById(R.id.listview_text);
-            mImageView = (ImageView)v.findViewById(R.id.favorite_star);
+            mTextView = v.findViewById(R.id.listview_text);
+            mImageView = v.findViewById(R.id.favorite_star);
         }
     }
 
@@ -64,7 +64,7 @@ public class CharacterListAdapter extends RecyclerView.Adapter<CharacterListAdap
         v.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
-                TextView textSelection = (TextView)view.findViewById(R.id.listview_text);
+                TextView textSelection = view.findViewById(R.id.listview_text);
                 textSelection.setTextColor(Color.WHITE);
                 view.setBackgroundResource(R.mipmap.char_select_highlight);
                 MainActivity.characterSelectionCounter += 1;

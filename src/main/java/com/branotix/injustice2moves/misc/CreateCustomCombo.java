@@ -183,173 +183,173 @@ public class CreateCustomCombo extends AppCompatActivity {
         switch(placeMarker)
         {
             case 0:
-                kustomImage = (ImageView) findViewById(R.id.icon1);
+                kustomImage = findViewById(R.id.icon1);
                 break;
             case 1:
-                kustomImage = (ImageView) findViewById(R.id.icon2);
+                kustomImage = findViewById(R.id.icon2);
                 break;
             case 2:
-                kustomImage = (ImageView) findViewById(R.id.icon3);
+                kustomImage = findViewById(R.id.icon3);
                 break;
             case 3:
-                kustomImage = (ImageView) findViewById(R.id.icon4);
+                kustomImage = findViewById(R.id.icon4);
                 break;
             case 4:
-                kustomImage = (ImageView) findViewById(R.id.icon5);
+                kustomImage = findViewById(R.id.icon5);
                 break;
             case 5:
-                kustomImage = (ImageView) findViewById(R.id.icon6);
+                kustomImage = findViewById(R.id.icon6);
                 break;
             case 6:
-                kustomImage = (ImageView) findViewById(R.id.icon7);
+                kustomImage = findViewById(R.id.icon7);
                 break;
             case 7:
-                kustomImage = (ImageView) findViewById(R.id.icon8);
+                kustomImage = findViewById(R.id.icon8);
                 break;
             case 8:
-                kustomImage = (ImageView) findViewById(R.id.icon9);
+                kustomImage = findViewById(R.id.icon9);
                 break;
             case 9:
-                kustomImage = (ImageView) findViewById(R.id.icon10);
+                kustomImage = findViewById(R.id.icon10);
                 break;
             case 10:
-                kustomImage = (ImageView) findViewById(R.id.icon11);
+                kustomImage = findViewById(R.id.icon11);
                 break;
             case 11:
-                kustomImage = (ImageView) findViewById(R.id.icon12);
+                kustomImage = findViewById(R.id.icon12);
                 break;
             case 12:
-                kustomImage = (ImageView) findViewById(R.id.icon13);
+                kustomImage = findViewById(R.id.icon13);
                 break;
             case 13:
-                kustomImage = (ImageView) findViewById(R.id.icon14);
+                kustomImage = findViewById(R.id.icon14);
                 break;
             case 14:
-                kustomImage = (ImageView) findViewById(R.id.icon15);
+                kustomImage = findViewById(R.id.icon15);
                 break;
             case 15:
-                kustomImage = (ImageView) findViewById(R.id.icon16);
+                kustomImage = findViewById(R.id.icon16);
                 break;
             case 16:
-                kustomImage = (ImageView) findViewById(R.id.icon17);
+                kustomImage = findViewById(R.id.icon17);
                 break;
             case 17:
-                kustomImage = (ImageView) findViewById(R.id.icon18);
+                kustomImage = findViewById(R.id.icon18);
                 break;
             case 18:
-                kustomImage = (ImageView) findViewById(R.id.icon19);
+                kustomImage = findViewById(R.id.icon19);
                 break;
             case 19:
-                kustomImage = (ImageView) findViewById(R.id.icon20);
+                kustomImage = findViewById(R.id.icon20);
                 break;
             case 20:
-                kustomImage = (ImageView) findViewById(R.id.icon21);
+                kustomImage = findViewById(R.id.icon21);
                 break;
             case 21:
-                kustomImage = (ImageView) findViewById(R.id.icon22);
+                kustomImage = findViewById(R.id.icon22);
                 break;
             case 22:
-                kustomImage = (ImageView) findViewById(R.id.icon23);
+                kustomImage = findViewById(R.id.icon23);
                 break;
             case 23:
-                kustomImage = (ImageView) findViewById(R.id.icon24);
+                kustomImage = findViewById(R.id.icon24);
                 break;
             case 24:
-                kustomImage = (ImageView) findViewById(R.id.icon25);
+                kustomImage = findViewById(R.id.icon25);
                 break;
             case 25:
-                kustomImage = (ImageView) findViewById(R.id.icon26);
+                kustomImage = findViewById(R.id.icon26);
                 break;
             case 26:
-                kustomImage = (ImageView) findViewById(R.id.icon27);
+                kustomImage = findViewById(R.id.icon27);
                 break;
             case 27:
-                kustomImage = (ImageView) findViewById(R.id.icon28);
+                kustomImage = findViewById(R.id.icon28);
                 break;
             case 28:
-                kustomImage = (ImageView) findViewById(R.id.icon29);
+                kustomImage = findViewById(R.id.icon29);
                 break;
             case 29:
-                kustomImage = (ImageView) findViewById(R.id.icon30);
+                kustomImage = findViewById(R.id.icon30);
                 break;
             case 30:
-                kustomImage = (ImageView) findViewById(R.id.icon31);
+                kustomImage = findViewById(R.id.icon31);
                 break;
             case 31:
-                kustomImage = (ImageView) findViewById(R.id.icon32);
+                kustomImage = findViewById(R.id.icon32);
                 break;
             case 32:
-                kustomImage = (ImageView) findViewById(R.id.icon33);
+                kustomImage = findViewById(R.id.icon33);
                 break;
             case 33:
-                kustomImage = (ImageView) findViewById(R.id.icon34);
+                kustomImage = findViewById(R.id.icon34);
                 break;
             case 34:
-                kustomImage = (ImageView) findViewById(R.id.icon35);
+                kustomImage = findViewById(R.id.icon35);
                 break;
             case 35:
-                kustomImage = (ImageView) findViewById(R.id.icon36);
+                kustomImage = findViewById(R.id.icon36);
                 break;
             case 36:
-                kustomImage = (ImageView) findViewById(R.id.icon37);
+                kustomImage = findViewById(R.id.icon37);
                 break;
             case 37:
-                kustomImage = (ImageView) findViewById(R.id.icon38);
+                kustomImage = findViewById(R.id.icon38);
                 break;
             case 38:
-                kustomImage = (ImageView) findViewById(R.id.icon39);
+                kustomImage = findViewById(R.id.icon39);
                 break;
             case 39:
-                kustomImage = (ImageView) findViewById(R.id.icon40);
+                kustomImage = findViewById(R.id.icon40);
                 break;
             case 40:
-                kustomImage = (ImageView) findViewById(R.id.icon41);
+                kustomImage = findViewById(R.id.icon41);
                 break;
             case 41:
-                kustomImage = (ImageView) findViewById(R.id.icon42);
+                kustomImage = findViewById(R.id.icon42);
                 break;
         }
     }
 
     public void initializeKeys()
     {
-        luArrow = (ImageView) findViewById(R.id.kustom_left_up);
-        upArrow = (ImageView) findViewById(R.id.kustom_up);
-        ruArrow = (ImageView) findViewById(R.id.kustom_right_up);
-        leftArrow = (ImageView) findViewById(R.id.kustom_left);
-        rightArrow = (ImageView) findViewById(R.id.kustom_right);
-        ldArrow = (ImageView) findViewById(R.id.kustom_left_down);
-        downArrow = (ImageView) findViewById(R.id.kustom_down);
-        rdArrow = (ImageView) findViewById(R.id.kustom_right_down);
-        comma = (ImageView) findViewById(R.id.kustom_comma);
-        plus = (ImageView) findViewById(R.id.kustom_plus);
-        delete = (ImageView) findViewById(R.id.kustom_delete);
-        done = (ImageView) findViewById(R.id.kustom_done);
-        hold = (ImageView) findViewById(R.id.kustom_hold);
-        l1 = (ImageView) findViewById(R.id.kustom_l1);
-        l2 = (ImageView) findViewById(R.id.kustom_l2);
-        r1 = (ImageView) findViewById(R.id.kustom_r1);
-        r2 = (ImageView) findViewById(R.id.kustom_r2);
-        square = (ImageView) findViewById(R.id.kustom_square);
-        triangle = (ImageView) findViewById(R.id.kustom_triangle);
-        circle = (ImageView) findViewById(R.id.kustom_circle);
-        x = (ImageView) findViewById(R.id.kustom_x);
-        lb = (ImageView) findViewById(R.id.kustom_lb);
-        lt = (ImageView) findViewById(R.id.kustom_lt);
-        rb = (ImageView) findViewById(R.id.kustom_rb);
-        rt = (ImageView) findViewById(R.id.kustom_rt);
-        xbox_x = (ImageView) findViewById(R.id.kustom_xbox_x);
-        xbox_y = (ImageView) findViewById(R.id.kustom_xbox_y);
-        xbox_b = (ImageView) findViewById(R.id.kustom_xbox_b);
-        xbox_a = (ImageView) findViewById(R.id.kustom_xbox_a);
-        pc_interact = (ImageView) findViewById(R.id.kustom_arcade_interact);
-        pc_flip = (ImageView) findViewById(R.id.kustom_arcade_flipstance);
-        pc_throw = (ImageView) findViewById(R.id.kustom_arcade_throw);
-        pc_meterburn = (ImageView) findViewById(R.id.kustom_arcade_meterburn);
-        pc_1 = (ImageView) findViewById(R.id.kustom_arcade_1);
-        pc_2 = (ImageView) findViewById(R.id.kustom_arcade_2);
-        pc_3 = (ImageView) findViewById(R.id.kustom_arcade_3);
-        pc_4 = (ImageView) findViewById(R.id.kustom_arcade_4);
+        luArrow = findViewById(R.id.kustom_left_up);
+        upArrow = findViewById(R.id.kustom_up);
+        ruArrow = findViewById(R.id.kustom_right_up);
+        leftArrow = findViewById(R.id.kustom_left);
+        rightArrow = findViewById(R.id.kustom_right);
+        ldArrow = findViewById(R.id.kustom_left_down);
+        downArrow = findViewById(R.id.kustom_down);
+        rdArrow = findViewById(R.id.kustom_right_down);
+        comma = findViewById(R.id.kustom_comma);
+        plus = findViewById(R.id.kustom_plus);
+        delete = findViewById(R.id.kustom_delete);
+        done = findViewById(R.id.kustom_done);
+        hold = findViewById(R.id.kustom_hold);
+        l1 = findViewById(R.id.kustom_l1);
+        l2 = findViewById(R.id.kustom_l2);
+        r1 = findViewById(R.id.kustom_r1);
+        r2 = findViewById(R.id.kustom_r2);
+        square = findViewById(R.id.kustom_square);
+        triangle = findViewById(R.id.kustom_triangle);
+        circle = findViewById(R.id.kustom_circle);
+        x = findViewById(R.id.kustom_x);
+        lb = findViewById(R.id.kustom_lb);
+        lt = findViewById(R.id.kustom_lt);
+        rb = findViewById(R.id.kustom_rb);
+        rt = findViewById(R.id.kustom_rt);
+        xbox_x = findViewById(R.id.kustom_xbox_x);
+        xbox_y = findViewById(R.id.kustom_xbox_y);
+        xbox_b = findViewById(R.id.kustom_xbox_b);
+        xbox_a = findViewById(R.id.kustom_xbox_a);
+        pc_interact = findViewById(R.id.kustom_arcade_interact);
+        pc_flip = findViewById(R.id.kustom_arcade_flipstance);
+        pc_throw = findViewById(R.id.kustom_arcade_throw);
+        pc_meterburn = findViewById(R.id.kustom_arcade_meterburn);
+        pc_1 = findViewById(R.id.kustom_arcade_1);
+        pc_2 = findViewById(R.id.kustom_arcade_2);
+        pc_3 = findViewById(R.id.kustom_arcade_3);
+        pc_4 = findViewById(R.id.kustom_arcade_4);
 
         luArrow.setOnClickListener(new View.OnClickListener() { //luArrow
             public void onClick(View v) {
@@ -1217,8 +1217,8 @@ public class CreateCustomCombo extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.create_custom_combo_dialog, null);
-                    final EditText komboNameField = (EditText) dialogLayout.findViewById(R.id.komboNameField);
-                final EditText damageTextField = (EditText) dialogLayout.findViewById(R.id.damagePercentageField);
+                    final EditText komboNameField = dialogLayout.findViewById(R.id.komboNameField);
+                final EditText damageTextField = dialogLayout.findViewById(R.id.damagePercentageField);
                 komboNameField.setSelectAllOnFocus(true);
                 if(editKombo) {
                     komboNameField.setText(previousName);

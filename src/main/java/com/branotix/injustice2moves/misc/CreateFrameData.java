@@ -30,7 +30,7 @@ public class CreateFrameData{
 
     private void createMenu(View v, String[] categoryName) {
 
-        TableLayout tableMain = (TableLayout) v.findViewById(R.id.table_main);
+        TableLayout tableMain = v.findViewById(R.id.table_main);
         // Converts 5dp to pixels, rounded to the nearest pixel. For example, density 2.0 gives
         // 10.5, which becomes 10, and density 0.75 gives 4.25, which becomes 4.
         int dp5 = (int) (5 * v.getResources().getDisplayMetrics().density + 0.5f);
@@ -199,7 +199,7 @@ public class CreateFrameData{
      */
     private void createMenu(View v, String frameString){
 
-        TableLayout tableMain = (TableLayout) v.findViewById(R.id.table_main);
+        TableLayout tableMain = v.findViewById(R.id.table_main);
         int dp5 = (int) (5 * v.getResources().getDisplayMetrics().density + 0.5f);
 
         TableRow.LayoutParams param0 = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT, 1f);

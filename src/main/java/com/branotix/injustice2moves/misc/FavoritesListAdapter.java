@@ -34,7 +34,7 @@ public class FavoritesListAdapter extends RecyclerView.Adapter<FavoritesListAdap
         TextView mTextView;
         ViewHolder(View v){
             super(v);
-            mTextView = (TextView)v.findViewById(R.id.listview_text);
+            mTextView = v.findViewById(R.id.listview_text);
         }
     }
 
@@ -92,7 +92,7 @@ public class FavoritesListAdapter extends RecyclerView.Adapter<FavoritesListAdap
         v.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
-                TextView textSelection = (TextView)view.findViewById(R.id.listview_text);
+                TextView textSelection = view.findViewById(R.id.listview_text);
                 textSelection.setTextColor(Color.WHITE);
                 view.setBackgroundResource(R.mipmap.char_select_highlight);
                 MainActivity.characterSelectionCounter += 1;

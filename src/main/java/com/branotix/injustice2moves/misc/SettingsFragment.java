@@ -118,14 +118,14 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     private void setButtonImages(final View v, final AlertDialog alert) {
 
-        lightSpinner = (Spinner) v.findViewById(R.id.spinner_light);
-        mediumSpinner = (Spinner) v.findViewById(R.id.spinner_medium);
-        hardSpinner = (Spinner) v.findViewById(R.id.spinner_hard);
-        powerSpinner = (Spinner) v.findViewById(R.id.spinner_power);
-        interactSpinner = (Spinner) v.findViewById(R.id.spinner_interact);
-        throwSpinner = (Spinner) v.findViewById(R.id.spinner_throw);
-        flipSpinner = (Spinner) v.findViewById(R.id.spinner_flip);
-        meterSpinner = (Spinner) v.findViewById(R.id.spinner_meter);
+        lightSpinner = v.findViewById(R.id.spinner_light);
+        mediumSpinner = v.findViewById(R.id.spinner_medium);
+        hardSpinner = v.findViewById(R.id.spinner_hard);
+        powerSpinner = v.findViewById(R.id.spinner_power);
+        interactSpinner = v.findViewById(R.id.spinner_interact);
+        throwSpinner = v.findViewById(R.id.spinner_throw);
+        flipSpinner = v.findViewById(R.id.spinner_flip);
+        meterSpinner = v.findViewById(R.id.spinner_meter);
 
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -183,8 +183,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         // This must run after setAdapter, because setSelection needs the items to be present.
         readSpinnersFromFile(); // Fill the spinners with saved items
 
-        Button defaultButton = (Button) v.findViewById(R.id.default_button);
-        Button saveButton = (Button) v.findViewById(R.id.save_button);
+        Button defaultButton = v.findViewById(R.id.default_button);
+        Button saveButton = v.findViewById(R.id.save_button);
 
         // Put the defaults in there.
         defaultButton.setOnClickListener(new View.OnClickListener() {
