@@ -145,10 +145,10 @@ class ComboAttacksAdapter extends RecyclerView.Adapter<ComboAttacksAdapter.ViewH
         }
 
         //Create typeface for font
-        Typeface robotoMedium = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
 
         //Set Title for combo and change Typeface
-        holder.title.setTypeface(robotoMedium);
+        holder.title.setTypeface(ralewaySemiBold);
         holder.title.setText(current.moveTitle);
 
         //Check if add move, and if so, just add icons, if not then do the rest
@@ -160,7 +160,7 @@ class ComboAttacksAdapter extends RecyclerView.Adapter<ComboAttacksAdapter.ViewH
             holder.add5.setImageResource(current.add5);
         }
         else if (isBarTitle) {
-            holder.barTitle.setTypeface(robotoMedium);
+            holder.barTitle.setTypeface(ralewaySemiBold);
             holder.barTitle.setText(current.barTitle);
             holder.icon1.setImageResource(current.icon1);
             holder.icon2.setImageResource(current.icon2);

@@ -77,10 +77,10 @@ class CustomComboListAdapter extends RecyclerView.Adapter<CustomComboListAdapter
         }
 
         //Create typeface for font
-        Typeface robotoMedium = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
 
         //Set Title for combo
-        holder.title.setTypeface(robotoMedium);
+        holder.title.setTypeface(ralewaySemiBold);
         holder.title.setText(current.moveTitle);
         holder.title.setText(current.moveTitle);
         holder.description.setText(current.damagePercentage);
