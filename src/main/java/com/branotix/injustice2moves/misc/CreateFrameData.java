@@ -208,13 +208,10 @@ public class CreateFrameData{
         AssetManager assetManager = v.getContext().getAssets();
 
         String line = "";
-        BufferedReader reader = null;
-        try {
-
-            // If opening or reading fails, the error is printed, and any rows already added stay
-            // in the table.
-            InputStream input = assetManager.open(frameString);
-            reader = new BufferedReader(new InputStreamReader(input));
+        // If opening or reading fails, the error is printed, and any rows already added stay
+        // in the table.
+        try (InputStream input = assetManager.open(frameString);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
 
             while ((line = reader.readLine()) != null) {
 
@@ -355,14 +352,6 @@ public class CreateFrameData{
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.branotix.injustice2moves.R;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -199,11 +198,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
             @Override
             public void onClick(View v) {
                 Toast t = Toast.makeText(getActivity(), "Saved Configuration", Toast.LENGTH_SHORT);
-                FileOutputStream output = null;
 
-                try {
-                    // MODE_PRIVATE replaces any earlier file rather than appending to it.
-                    output = getActivity().openFileOutput(filename, Context.MODE_PRIVATE);
+                // MODE_PRIVATE replaces any earlier file rather than appending to it.
+                try (FileOutputStream output = getActivity().openFileOutput(filename, Context.MODE_PRIVATE)) {
                     // The write order must match the read order in readSpinnersFromFile. Otherwise
                     // indexes land on the wrong spinners.
                     writeSpinnersToFile(lightSpinner, output);
@@ -223,8 +220,6 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(getActivity(), "There was a problem.", Toast.LENGTH_LONG).show();
-                } finally {
-                    closeQuietly(output);
                 }
             }
         });
@@ -232,11 +227,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 
     private void readSpinnersFromFile() {
-        BufferedReader br = null;
 
-        try {
-            FileInputStream input = getActivity().openFileInput(filename);
-            br = new BufferedReader(new InputStreamReader(input));
+        try (FileInputStream input = getActivity().openFileInput(filename);
+             BufferedReader br = new BufferedReader(new InputStreamReader(input))) {
 
             // An empty file falls back to defaults. A missing file throws FileNotFoundException,
             // which is an IOException, and also falls back to defaults.
@@ -256,18 +249,6 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             setButtonDefault(); // File didn't exist/something else happened.
-        } finally {
-            closeQuietly(br);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
